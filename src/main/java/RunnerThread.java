@@ -68,13 +68,13 @@ public class RunnerThread extends Thread {
 			fullCmd.add("sh");
 			fullCmd.add("-c");
 
-			String innerCommand = "\"";
+			String innerCommand = "";
 
 			for (String s : cmd)
-				innerCommand += s + "\" ";
+				innerCommand += s + " ";
 
 			fullCmd.add(innerCommand);
-
+			RunCommand(fullCmd, envp, path);
 			return;
 
 		}
@@ -117,7 +117,7 @@ public class RunnerThread extends Thread {
 
 			stdError = new BufferedReader(new InputStreamReader(
 					p.getErrorStream()));
-			pr.setStdInput(stdError);
+			pr.setStdError(stdError);
 
 		} catch (IOException e) {
 			e.printStackTrace();
