@@ -84,6 +84,11 @@ public class RunnerThread extends Thread {
 		try {
 			ProcessBuilder b = new ProcessBuilder(fullCmd);
 			b.directory(new File(path));
+			// Each NAME=value of envp is set over this process's environment; other entries are skipped.
+			if (envp != null)
+				for (String e : envp)
+					if (e != null && e.indexOf('=') > 0)
+						b.environment().put(e.substring(0, e.indexOf('=')), e.substring(e.indexOf('=') + 1));
 			// The child writes straight to this JVM's console, and start returns without waiting
 			// for the child to exit.
 			b.inheritIO();

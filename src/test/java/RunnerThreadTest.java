@@ -38,7 +38,7 @@ public class RunnerThreadTest {
 	@Test
 	public void runsALineThroughTheShell() throws Exception {
 		File dir = tempDir();
-		new RunnerThread(Arrays.asList("printf '%s' \"a  $PWD\"", "> 'c d'"), true, null, dir.getPath()).start();
+		new RunnerThread(Arrays.asList("printf '%s' \"$V  $PWD\"", "> 'c d'"), true, new String[] { "V=a" }, dir.getPath()).start();
 		assertEquals("a  " + dir.getPath(), read(new File(dir, "c d")));
 	}
 
