@@ -92,7 +92,7 @@ public class RunnerThread extends Thread {
 			// The child writes straight to this JVM's console, and start returns without waiting
 			// for the child to exit.
 			b.inheritIO();
-			Process p = b.start();
+			b.start();
 		} catch (IOException e) {
 			System.err.println("Launching error.");
 			e.printStackTrace();
@@ -102,8 +102,6 @@ public class RunnerThread extends Thread {
 	public ProcessResult RunCommand(String[] cmd, String[] envp, String path) {
 		BufferedReader stdInput;
 		BufferedReader stdError;
-		String s = null;
-		String results = null;
 		Process p;
 		Runtime rt = Runtime.getRuntime();
 		ProcessResult pr = null;

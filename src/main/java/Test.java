@@ -13,8 +13,6 @@ public class Test {
 		// Quotes keep a home path containing spaces as one argument.
 		String command = "java -jar \"" + mecosimDir + "/Launcher.jar"
 				+ "\"";
-		String commandCmd = "\"" + mecosimDir + "/Launcher.jar"
-				+ "\"";
 		// create commandList
 		List<String> commandLine = new ArrayList<String>();
 		// The whole command goes in as one element and is split only by the shell.
